@@ -1,0 +1,6 @@
+package com.drarano.coinbouncegameframework;
+
+public interface Audio {
+    Music createMusic(String fileName);
+    Sound createSound(String fileName);
+}

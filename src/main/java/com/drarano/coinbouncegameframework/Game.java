@@ -1,0 +1,12 @@
+package com.drarano.coinbouncegameframework;
+
+public interface Game {
+    Input getInput();
+    FileIO getFileIO();
+    Graphics getGraphics();
+    Audio getAudio();
+    
+    void setScreen(Screen screen);
+    Screen getCurrentScreen();
+    Screen getInitScreen();
+}

@@ -1,0 +1,6 @@
+package com.drarano.coinbouncegameframework;
+
+public interface Sound {
+    void play(float volume);
+    void dispose();
+}
