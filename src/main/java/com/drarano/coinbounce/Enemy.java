@@ -1,0 +1,16 @@
+package com.drarano.coinbounce;
+
+/**
+ * A thing on the field, placed by its centre.
+ */
+public class Enemy {
+    private int centerX, centerY;
+
+    public void setCenterX(int centerX) {
+        this.centerX = centerX;
+    }
+
+    public void setCenterY(int centerY) {
+        this.centerY = centerY;
+    }
+}

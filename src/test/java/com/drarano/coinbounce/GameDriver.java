@@ -1,0 +1,67 @@
+package com.drarano.coinbounce;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * Plays the host's part: starts the launcher Activity, draws frames of its render view and
+ * feeds it touches given in game coordinates (600x1024) and the back key.
+ */
+public class GameDriver {
+    public final CoinBounceGame game;
+    public final View view;
+    public final Bitmap screen;
+
+    public GameDriver() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        game = Robolectric.buildActivity(CoinBounceGame.class).setup().get();
+        view = ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
+        screen = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        frames(1);
+    }
+
+    public void frames(int count) {
+        for (int i = 0; i < count; i++) {
+            view.draw(new Canvas(screen));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    void touch(int action, int x, int y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action,
+                x * view.getWidth() / 600f, y * view.getHeight() / 1024f, 0));
+    }
+
+    /** A finger down and up at x, y, then one frame. */
+    public void tap(int x, int y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
+        frames(1);
+    }
+
+    /** A finger down at x1, y1, dragged to x2, y2 and lifted there, then one frame. */
+    public void drag(int x1, int y1, int x2, int y2) {
+        touch(MotionEvent.ACTION_DOWN, x1, y1);
+        touch(MotionEvent.ACTION_MOVE, x2, y2);
+        touch(MotionEvent.ACTION_UP, x2, y2);
+        frames(1);
+    }
+
+    public void back() {
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        frames(1);
+    }
+}
