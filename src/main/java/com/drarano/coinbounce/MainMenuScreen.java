@@ -244,6 +244,8 @@ public class MainMenuScreen extends Screen
 
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(
                       "https://studio.example/gadgets/moonclock/moonpos/?ref=moonapp"));
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        MyApplication.getAppContext().startActivity(intent);
     }   
     
     public void setButtonSlide(int num, int curX, int curY, int incY, int speedY, int dY, int ctX)

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -19,13 +20,15 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * feeds it touches given in game coordinates (600x1024) and the back key.
  */
 public class GameDriver {
+    public final ActivityController<CoinBounceGame> controller;
     public final CoinBounceGame game;
     public final View view;
     public final Bitmap screen;
 
     public GameDriver() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        game = Robolectric.buildActivity(CoinBounceGame.class).setup().get();
+        controller = Robolectric.buildActivity(CoinBounceGame.class).setup();
+        game = controller.get();
         view = ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
         screen = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         frames(1);
@@ -36,6 +39,11 @@ public class GameDriver {
             view.draw(new Canvas(screen));
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The colour shown at x, y in game coordinates. */
+    public int pixel(int x, int y) {
+        return screen.getPixel(x * view.getWidth() / 600, y * view.getHeight() / 1024);
     }
 
     void touch(int action, int x, int y) {
