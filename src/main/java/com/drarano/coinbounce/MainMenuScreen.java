@@ -147,6 +147,11 @@ public class MainMenuScreen extends Screen
                 if (inBounds(event,367,476,42,42)){
                     sendMessage(null);
                 }
+
+                // Best window - online high scores
+                if (inBounds(event, 224, 330, 232, 90)) {
+                    ShowScoresScreen(null);
+                }
                 
        
                 // Play button click  

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -15,6 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 /**
  * Plays the host's part: starts the launcher Activity, draws frames of its render view and
  * feeds it touches given in game coordinates (600x1024) and the back key.
@@ -25,7 +29,7 @@ public class GameDriver {
     public final View view;
     public final Bitmap screen;
 
-    public GameDriver() {
+    public GameDriver() throws InterruptedException {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         controller = Robolectric.buildActivity(CoinBounceGame.class).setup();
         game = controller.get();
@@ -34,8 +38,18 @@ public class GameDriver {
         frames(1);
     }
 
-    public void frames(int count) {
+    /** Waits for the AsyncTasks started so far, which run one after another, and their results. */
+    public static void backgroundDone() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        done.await(20, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs frames, each after the background work started before it. */
+    public void frames(int count) throws InterruptedException {
         for (int i = 0; i < count; i++) {
+            backgroundDone();
             view.draw(new Canvas(screen));
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -53,21 +67,21 @@ public class GameDriver {
     }
 
     /** A finger down and up at x, y, then one frame. */
-    public void tap(int x, int y) {
+    public void tap(int x, int y) throws InterruptedException {
         touch(MotionEvent.ACTION_DOWN, x, y);
         touch(MotionEvent.ACTION_UP, x, y);
         frames(1);
     }
 
     /** A finger down at x1, y1, dragged to x2, y2 and lifted there, then one frame. */
-    public void drag(int x1, int y1, int x2, int y2) {
+    public void drag(int x1, int y1, int x2, int y2) throws InterruptedException {
         touch(MotionEvent.ACTION_DOWN, x1, y1);
         touch(MotionEvent.ACTION_MOVE, x2, y2);
         touch(MotionEvent.ACTION_UP, x2, y2);
         frames(1);
     }
 
-    public void back() {
+    public void back() throws InterruptedException {
         game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         frames(1);

@@ -50,7 +50,7 @@ public class GameScreenTest {
         coinDrop = (double[]) field(screen, "coinDrop");
     }
 
-    void start() {
+    void start() throws Exception {
         driver.tap(300, 500);
         assertEquals(GameScreen.GameState.Running, screen.state);
     }
@@ -73,7 +73,7 @@ public class GameScreenTest {
     }
 
     @Test
-    public void readyWaitsForATouchToStartPlay() {
+    public void readyWaitsForATouchToStartPlay() throws Exception {
         driver.frames(20);
         assertEquals(GameScreen.GameState.Ready, screen.state);
         assertEquals(5, activeCoins());
@@ -81,7 +81,7 @@ public class GameScreenTest {
     }
 
     @Test
-    public void coinsFallUnderGravityAndBounceOffTheWalls() {
+    public void coinsFallUnderGravityAndBounceOffTheWalls() throws Exception {
         start();
         onlyCoins(0);
         coinX[0] = 575;
@@ -125,7 +125,7 @@ public class GameScreenTest {
     }
 
     @Test
-    public void aCoinThatFallsPast900IsLost() {
+    public void aCoinThatFallsPast900IsLost() throws Exception {
         start();
         onlyCoins(0, 1);
         coinY[0] = 895;
@@ -149,7 +149,7 @@ public class GameScreenTest {
     }
 
     @Test
-    public void soundAndMusicButtonsToggleInTheGame() {
+    public void soundAndMusicButtonsToggleInTheGame() throws Exception {
         start();
         driver.tap(254, 989);
         assertEquals(0, Settings.soundOn);

@@ -24,7 +24,7 @@ public class MainMenuTest {
     }
 
     @Test
-    public void startsOnTheMainMenuWithTheSavedBestAndTheTheme() {
+    public void startsOnTheMainMenuWithTheSavedBestAndTheTheme() throws Exception {
         prefs.edit().putString("highScore", "1234").commit();
         GameDriver driver = new GameDriver();
         assertTrue(driver.game.getCurrentScreen() instanceof MainMenuScreen);
@@ -33,7 +33,7 @@ public class MainMenuTest {
     }
 
     @Test
-    public void soundButtonTogglesSoundAndItsImage() {
+    public void soundButtonTogglesSoundAndItsImage() throws Exception {
         GameDriver driver = new GameDriver();
         driver.frames(20);
         int on = driver.pixel(270, 479);
@@ -46,7 +46,7 @@ public class MainMenuTest {
     }
 
     @Test
-    public void musicButtonPausesAndPlaysTheTheme() {
+    public void musicButtonPausesAndPlaysTheTheme() throws Exception {
         GameDriver driver = new GameDriver();
         driver.tap(338, 497);
         assertEquals(0, Settings.musicOn);
@@ -57,7 +57,7 @@ public class MainMenuTest {
     }
 
     @Test
-    public void playButtonSavesThePreferencesAndOpensTheGame() {
+    public void playButtonSavesThePreferencesAndOpensTheGame() throws Exception {
         GameDriver driver = new GameDriver();
         driver.tap(288, 497);
         driver.tap(100, 375);
@@ -66,7 +66,7 @@ public class MainMenuTest {
     }
 
     @Test
-    public void shareAndLogoStartTheirIntents() {
+    public void shareAndLogoStartTheirIntents() throws Exception {
         GameDriver driver = new GameDriver();
         driver.tap(388, 497);
         Intent share = nextStarted();
@@ -79,7 +79,7 @@ public class MainMenuTest {
     }
 
     @Test
-    public void backKeySavesThePreferencesThatTheNextStartReadsBack() {
+    public void backKeySavesThePreferencesThatTheNextStartReadsBack() throws Exception {
         GameDriver driver = new GameDriver();
         driver.tap(338, 497);
         Settings.highScoreBounce = 500;
