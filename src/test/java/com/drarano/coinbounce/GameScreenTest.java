@@ -2,6 +2,7 @@ package com.drarano.coinbounce;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -78,6 +79,19 @@ public class GameScreenTest {
         assertEquals(GameScreen.GameState.Ready, screen.state);
         assertEquals(5, activeCoins());
         start();
+    }
+
+    @Test
+    public void theSparkleShowsEachFrameForItsDurationThenStartsAgain() {
+        Animation sparkle = new Animation();
+        sparkle.addFrame(Assets.stars_1, 40);
+        sparkle.addFrame(Assets.stars_2, 40);
+        sparkle.update(20);
+        assertSame(Assets.stars_1, sparkle.getImage());
+        sparkle.update(20);
+        assertSame(Assets.stars_2, sparkle.getImage());
+        sparkle.update(40);
+        assertSame(Assets.stars_1, sparkle.getImage());
     }
 
     @Test
