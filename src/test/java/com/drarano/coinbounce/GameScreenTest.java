@@ -203,26 +203,20 @@ public class GameScreenTest {
     }
 
     @Test
-    public void gameOverKeepsTheBestScoreAndATapGoesBackToTheMenu() throws Exception {
+    public void gameOverSavesTheBestScoreOnlyWhenBeatenAndATapGoesBackToTheMenu() throws Exception {
         Settings.highScoreBounce = 2000;
-        start();
-        setField(screen, "curScore", 1500);
-        onlyCoins();
-        driver.frames(2);
-        assertEquals(GameScreen.GameState.GameOver, screen.state);
-        assertEquals(2000, Settings.highScoreBounce);
-
-        driver.tap(240, 400);
-        play();
-        start();
-        setField(screen, "curScore", 3000);
-        onlyCoins();
-        driver.frames(2);
-        assertEquals(GameScreen.GameState.GameOver, screen.state);
-        assertEquals(3000, Settings.highScoreBounce);
-        assertEquals("3000", MyApplication.getAppContext().getSharedPreferences("coinBouncePrefs",
-                Context.MODE_PRIVATE).getString("highScore", ""));
-        driver.tap(240, 400);
-        assertTrue(driver.game.getCurrentScreen() instanceof MainMenuScreen);
+        for (int[] scoreAndBest : new int[][] {{1500, 2000}, {3000, 3000}}) {
+            start();
+            setField(screen, "curScore", scoreAndBest[0]);
+            onlyCoins();
+            driver.frames(2);
+            assertEquals(GameScreen.GameState.GameOver, screen.state);
+            assertEquals(scoreAndBest[1], Settings.highScoreBounce);
+            assertEquals(String.valueOf(scoreAndBest[1]), MyApplication.getAppContext()
+                    .getSharedPreferences("coinBouncePrefs", Context.MODE_PRIVATE).getString("highScore", ""));
+            driver.tap(240, 400);
+            assertTrue(driver.game.getCurrentScreen() instanceof MainMenuScreen);
+            play();
+        }
     }
 }
