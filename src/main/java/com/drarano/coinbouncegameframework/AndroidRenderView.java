@@ -24,7 +24,7 @@ public class AndroidRenderView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         // deltaTime is in hundredths of a second.
-        float deltaTime = (System.nanoTime() - startTime) / 10000000.000f;
+        float deltaTime = (System.nanoTime() - startTime) / 10000000f;
         startTime = System.nanoTime();
         game.getCurrentScreen().update(deltaTime);
         game.getCurrentScreen().paint(deltaTime);
