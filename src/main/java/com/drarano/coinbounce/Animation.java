@@ -13,13 +13,13 @@ public class Animation {
     private int currentFrame = 0;
     private long animTime = 0, totalDuration = 0;
 
-    public synchronized void addFrame(Image image, long duration) {
+    public void addFrame(Image image, long duration) {
         totalDuration += duration;
         frames.add(image);
         endTimes.add(totalDuration);
     }
 
-    public synchronized void update(long elapsedTime) {
+    public void update(long elapsedTime) {
         if (frames.size() > 1) {
             animTime = (animTime + elapsedTime) % totalDuration;
             currentFrame = 0;
@@ -27,7 +27,7 @@ public class Animation {
         }
     }
 
-    public synchronized Image getImage() {
+    public Image getImage() {
         return frames.get(currentFrame);
     }
 }

@@ -3,7 +3,6 @@ package com.drarano.coinbouncegameframework;
 import android.app.Activity;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
-import android.media.AudioManager;
 import android.media.SoundPool;
 
 import java.io.IOException;
@@ -13,7 +12,6 @@ public class AndroidAudio implements Audio {
     SoundPool soundPool;
 
     public AndroidAudio(Activity activity) {
-        activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
         this.assets = activity.getAssets();
         this.soundPool = new SoundPool.Builder().setMaxStreams(20).build();
     }
