@@ -402,8 +402,8 @@ public class GameScreen extends Screen
     }
 
     /**
-     * Runs over every slot, active or not; the wall, floor and paddle checks also touch free
-     * slots, but only active ones move.
+     * Runs over every slot, active or not; the wall and floor checks also touch free slots, but
+     * only active ones move or bounce off the paddle.
      */
     private void dropGravity() //bounces coins off the walls and the paddle and applies gravity
     {
@@ -426,9 +426,10 @@ public class GameScreen extends Screen
             {
                 coinxInc[i] *= -1;
             }
-            // A paddle hit needs the coin to be falling (coinDrop below 0) and to overlap the
-            // paddle horizontally; flipping coinDrop sends it back up with the same speed.
-            if (coinY[i]+coinSize > paddleY && coinDrop[i] < 0 && (coinX[i]+coinSize) > paddleX && coinX[i] < (paddleX+paddleW-coinSize))
+            // A paddle hit needs an active coin that is falling (coinDrop below 0), has not yet
+            // fallen past the paddle's top and overlaps the paddle horizontally; flipping
+            // coinDrop sends it back up with the same speed.
+            if (coinActive[i] == 1 && coinY[i]+coinSize > paddleY && coinY[i] < paddleY && coinDrop[i] < 0 && (coinX[i]+coinSize) > paddleX && coinX[i] < (paddleX+paddleW-coinSize))
             {
                 coinY[i] = paddleY-coinSize;
                 coinyInc[i] *= -1;

@@ -120,7 +120,7 @@ public class GameScreenTest {
     }
 
     @Test
-    public void aFallingCoinBouncesOffThePaddleAndScoresByItsSlot() throws Exception {
+    public void aFallingCoinBouncesOffThePaddleAndScoresByItsSlotButNotOncePastOrLost() throws Exception {
         start();
         int[][] slotPoints = {{0, 10}, {2, 50}, {6, 100}};
         onlyCoins(0, 2, 6);
@@ -136,6 +136,13 @@ public class GameScreenTest {
             assertTrue(coinDrop[i] > 0);
             assertTrue(coinY[i] < 775);
         }
+        coinY[0] = 805;
+        coinDrop[0] = -3;
+        coinX[1] = 220;
+        coinY[1] = 900;
+        coinDrop[1] = -3;
+        driver.frames(1);
+        assertEquals(score, field(screen, "curScore"));
     }
 
     @Test
