@@ -114,6 +114,7 @@ public class submitScore extends Activity {
                         conn.getOutputStream());
                 wr.write(data);
                 wr.flush();
+                wr.close();
 
                 BufferedReader reader = new BufferedReader(
                         new InputStreamReader(conn.getInputStream()));
@@ -126,6 +127,7 @@ public class submitScore extends Activity {
                     sb.append(line);
                     break;
                 }
+                reader.close();
 
                 return sb.toString();
             } catch (Exception e) {
@@ -138,6 +140,10 @@ public class submitScore extends Activity {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             Log.d("Response: ", "> " + result);
+            if (result == null) {
+                addMessage("Could not submit, please try again");
+                return;
+            }
             addMessage(result);
             addMessage("High Score Added");
             Button submitButton = (Button) findViewById(R.id.submitButton);

@@ -73,8 +73,7 @@ public class ScoresTest {
     }
 
     @Test
-    public void theFormRejectsAnEmptyNameThenAddsTheBestScoreThatTheTableLists() throws Exception {
-        server = new ScoreServer();
+    public void theFormRejectsAnEmptyNameAndAFailedSubmitThenAddsTheBestScoreThatTheTableLists() throws Exception {
         MyApplication.getAppContext().getSharedPreferences("coinBouncePrefs", 0).edit().putString("highScore", "4321").commit();
         driver = new GameDriver();
         openTable(1);
@@ -90,6 +89,13 @@ public class ScoresTest {
         submit.performClick();
         assertTrue(messages.getText().toString().endsWith("> Please enter your name"));
 
+        ((EditText) form.findViewById(R.id.quoteIsText)).setText("Zoe");
+        submit.performClick();
+        GameDriver.backgroundDone();
+        assertTrue(messages.getText().toString().endsWith("> Submitting Form\n> Could not submit, please try again"));
+        assertEquals("Submit", submit.getText().toString());
+
+        server = new ScoreServer();
         ((EditText) form.findViewById(R.id.quoteIsText)).setText("Zoe");
         submit.performClick();
         GameDriver.backgroundDone();
