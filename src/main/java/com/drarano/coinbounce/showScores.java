@@ -89,7 +89,7 @@ public class showScores extends Screen {
         p.setAntiAlias(true);
         p.setColor(Color.CYAN);
 
-        g.drawRect(30, 120, 422, 300, (Color.alpha(50)));
+        g.drawRect(30, 120, 422, 300, (Color.argb(50, 0, 0, 0)));
         g.drawImage(Assets.highscoreWindow, 7, 90);
 
         int spacing = 25;
