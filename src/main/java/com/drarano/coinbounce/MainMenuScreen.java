@@ -253,15 +253,15 @@ public class MainMenuScreen extends Screen
         MyApplication.getAppContext().startActivity(intent);
     }   
     
-    public void setButtonSlide(int num, int curX, int curY, int incY, int speedY, int dY, int ctX)
+    public void setButtonSlide(int buttonNum, int startX, int startY, int inX, int inY, int destX, int destY)
     {
-        slideObjActive[num] = true;
-        slideObjX[num] = curX;
-        slideObjY[num] = curY;
-        slideObjInX[num] = incY;
-        slideObjInY[num] = speedY;
-        slideObjDestX[num] = dY;
-        slideObjDestY[num] = ctX;        
+        slideObjActive[buttonNum] = true;
+        slideObjX[buttonNum] = startX;
+        slideObjY[buttonNum] = startY;
+        slideObjInX[buttonNum] = inX;
+        slideObjInY[buttonNum] = inY;
+        slideObjDestX[buttonNum] = destX;
+        slideObjDestY[buttonNum] = destY;        
     }    
     public void slideObjAnim()
     {
