@@ -42,7 +42,7 @@ public class MainMenuScreen extends Screen
     private int coinActive[] = new int[numcoins+1];
     public static boolean pressedYes;
     public static int waitingOnConf;
-    public static String currnetURL = "https://android.studio.example/highscores/viewscores.php?echoScores=3&gameIdIs=8";
+    public static String currentURL = "https://android.studio.example/highscores/viewscores.php?echoScores=3&gameIdIs=8";
 
     public MainMenuScreen(Game game)
     {

@@ -163,7 +163,7 @@ public class showScores extends Screen {
             HttpHandler sh = new HttpHandler();
 
             // Making a request to url and getting response
-            String url = MainMenuScreen.currnetURL;
+            String url = MainMenuScreen.currentURL;
             String jsonStr = sh.makeServiceCall(url, 1, null);
 
             Log.e("Data from: ", "remote data");
