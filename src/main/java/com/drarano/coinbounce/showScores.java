@@ -203,7 +203,6 @@ public class showScores extends Screen {
                     rLevels[i] = Integer.parseInt(levels[i]);
                 }
             } catch (final JSONException e) {
-                MyApplication.getAppContext();
                 Log.e("After:", "Json parsing error: " + e.getMessage());
                 rNames[0] = "Data parsing error";
                 rNames[1] = "Check Internet Connection";

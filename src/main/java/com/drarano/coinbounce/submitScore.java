@@ -71,7 +71,7 @@ public class submitScore extends Activity {
     }
 
     public String validateForm() {
-        EditText quoteIsText = (EditText) findViewById(R.id.quoteIsText);
+        EditText quoteIsText = findViewById(R.id.quoteIsText);
         String quoteIs = quoteIsText.getText().toString();
         if (quoteIs.length() == 0) {
             return "Please enter your name";
@@ -86,7 +86,7 @@ public class submitScore extends Activity {
         String link = readForm();
 
         public String readForm() {
-            EditText quoteIsText = (EditText) findViewById(R.id.quoteIsText);
+            EditText quoteIsText = findViewById(R.id.quoteIsText);
             s_quoteIs = quoteIsText.getText().toString();
             quoteIsText.setText("");
             s_quoteIs = Uri.encode(s_quoteIs);
@@ -146,7 +146,7 @@ public class submitScore extends Activity {
             }
             addMessage(result);
             addMessage("High Score Added");
-            Button submitButton = (Button) findViewById(R.id.submitButton);
+            Button submitButton = findViewById(R.id.submitButton);
             submitButton.setText("Close Form");
             submitFinished = true;
         }
