@@ -29,7 +29,7 @@ public class showScores extends Screen {
     public showScores(Game game) {
         super(game);
         grabScores();
-        new GetQuotes().execute();
+        new GetScores().execute();
     }
 
     public void grabScores() {
@@ -151,7 +151,7 @@ public class showScores extends Screen {
         game.setScreen(new MainMenuScreen(game));
     }
 
-    private class GetQuotes extends AsyncTask<Void, Void, Void> {
+    private class GetScores extends AsyncTask<Void, Void, Void> {
 
         @Override
         protected void onPreExecute() {
@@ -186,13 +186,13 @@ public class showScores extends Screen {
             String[] levels = new String[15];
             try {
                 JSONObject jsonObj = new JSONObject(feed);
-                JSONArray quotes = jsonObj.getJSONArray("scores");
-                Log.e("Length:", "Quote array: " + quotes.length());
+                JSONArray rows = jsonObj.getJSONArray("scores");
+                Log.e("Length:", "Quote array: " + rows.length());
 
                 // looping through all score entries
-                int count = Math.min(quotes.length(), rNames.length);
+                int count = Math.min(rows.length(), rNames.length);
                 for (int i = 0; i < count; i++) {
-                    String s = quotes.getString(i);
+                    String s = rows.getString(i);
                     JSONArray c = new JSONArray(s);
 
                     rNames[i] = c.getString(3);

@@ -21,7 +21,7 @@ import java.net.URLEncoder;
 public class submitScore extends Activity {
 
     public String fullURL = "";
-    public String s_quoteIs;
+    public String s_nameIs;
     public String s_attIs;
     public String s_attLIs;
     public String s_authorIs;
@@ -60,7 +60,7 @@ public class submitScore extends Activity {
         if (!submitFinished) {
             String formResult = validateForm();
             if (formResult.length() == 0) {
-                new SendQuote().execute();
+                new SendScore().execute();
                 addMessage("Submitting Form");
             } else {
                 addMessage(formResult);
@@ -71,28 +71,28 @@ public class submitScore extends Activity {
     }
 
     public String validateForm() {
-        EditText quoteIsText = findViewById(R.id.quoteIsText);
-        String quoteIs = quoteIsText.getText().toString();
-        if (quoteIs.length() == 0) {
+        EditText nameIsText = findViewById(R.id.quoteIsText);
+        String nameIs = nameIsText.getText().toString();
+        if (nameIs.length() == 0) {
             return "Please enter your name";
         }
 
         return "";
     }
 
-    private class SendQuote extends AsyncTask<Object, Object, String> {
+    private class SendScore extends AsyncTask<Object, Object, String> {
         private ProgressDialog pDialog;
         HttpHandler sh = new HttpHandler();
         String link = readForm();
 
         public String readForm() {
-            EditText quoteIsText = findViewById(R.id.quoteIsText);
-            s_quoteIs = quoteIsText.getText().toString();
-            quoteIsText.setText("");
-            s_quoteIs = Uri.encode(s_quoteIs);
+            EditText nameIsText = findViewById(R.id.quoteIsText);
+            s_nameIs = nameIsText.getText().toString();
+            nameIsText.setText("");
+            s_nameIs = Uri.encode(s_nameIs);
             s_attLIs = "";
             s_authorIs = "anon";
-            fullURL = "https://scores.example/highscores/insertscores.php?submittingAndroid=1&gameId=8&nameIs=" + s_quoteIs + "&scoreIs=" + Settings.highScoreBounce + "&levelIs=1";
+            fullURL = "https://scores.example/highscores/insertscores.php?submittingAndroid=1&gameId=8&nameIs=" + s_nameIs + "&scoreIs=" + Settings.highScoreBounce + "&levelIs=1";
             return fullURL;
         }
 
@@ -106,7 +106,7 @@ public class submitScore extends Activity {
         protected String doInBackground(Object... params) {
             try {
                 String data = URLEncoder.encode("s_quoteIs", "UTF-8") + "="
-                        + URLEncoder.encode(s_quoteIs, "UTF-8");
+                        + URLEncoder.encode(s_nameIs, "UTF-8");
 
                 URLConnection conn = new URL(link).openConnection();
                 conn.setDoOutput(true);
